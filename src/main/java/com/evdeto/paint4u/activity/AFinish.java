@@ -35,7 +35,6 @@ import com.facebook.android.AsyncFacebookRunner;
 import com.facebook.android.DialogError;
 import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
-import com.evdeto.paint4u.R;
 import com.evdeto.paint4u.activityparent.ParentActivity;
 import com.evdeto.paint4u.flickrAPI.FlickrLibrary;
 import com.evdeto.paint4u.helper.CommonHelper;
