@@ -70,13 +70,8 @@ public class AFinishTest {
 		tapItem(item);
 	}
 
-	private static Callable<Boolean> toast(final String text) {
-		return new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return text.equals(ShadowToast.getTextOfLatestToast());
-			}
-		};
+	private static Callable<Boolean> toast(String text) {
+		return () -> text.equals(ShadowToast.getTextOfLatestToast());
 	}
 
 	private static String alertMessage() {
@@ -86,44 +81,24 @@ public class AFinishTest {
 
 	@Test
 	public void showsThePictureInSepiaBlackAndWhiteOrOriginal() throws Exception {
-		final AFinish finish = finishScreen().get();
-		final Bitmap original = GlobalVariable.bmpToal;
+		AFinish finish = finishScreen().get();
+		Bitmap original = GlobalVariable.bmpToal;
 		assertSame(original, shown(finish));
 
 		finish.findViewById(R.id.id_btn_sepia).performClick();
-		idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shown(finish) != original;
-			}
-		});
+		idleUntil(() -> shown(finish) != original);
 		Bitmap sepia = shown(finish);
 		// Red's grey level is 76: sepia adds 43 to red and 20 to green.
 		assertEquals(Color.rgb(119, 96, 76), sepia.getPixel(100, 50));
 
 		finish.findViewById(R.id.id_btn_blackwhite).performClick();
-		idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shown(finish) != sepia;
-			}
-		});
+		idleUntil(() -> shown(finish) != sepia);
 		assertEquals(Color.rgb(76, 76, 76), shown(finish).getPixel(100, 50));
 
 		finish.findViewById(R.id.id_btn_color).performClick();
-		idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shown(finish) == original;
-			}
-		});
+		idleUntil(() -> shown(finish) == original);
 		finish.findViewById(R.id.id_btn_sepia).performClick();
-		idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shown(finish) == sepia;
-			}
-		});
+		idleUntil(() -> shown(finish) == sepia);
 	}
 
 	@Test
@@ -135,12 +110,7 @@ public class AFinishTest {
 				.findViewById(R.id.tracks);
 		assertEquals(6, items.getChildCount());
 		assertEquals(finish.getString(R.string.flickr), ((TextView) items.getChildAt(5).findViewById(R.id.tv_title)).getText());
-		idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return alertMessage().contains("Path: ");
-			}
-		});
+		idleUntil(() -> alertMessage().contains("Path: "));
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "paint4u").listFiles();
 		assertTrue(alertMessage().endsWith(saved[0].getPath()));
 		assertEquals(Color.RED, BitmapFactory.decodeFile(saved[0].getPath()).getPixel(100, 50));
@@ -150,15 +120,10 @@ public class AFinishTest {
 
 	@Test
 	public void emailAttachesThePng() throws Exception {
-		final AFinish finish = finishScreen().get();
+		AFinish finish = finishScreen().get();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		share(finish, 1);
-		idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shadowOf(finish).peekNextStartedActivity() != null;
-			}
-		});
+		idleUntil(() -> shadowOf(finish).peekNextStartedActivity() != null);
 		Intent chooser = shadowOf(finish).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -170,22 +135,12 @@ public class AFinishTest {
 
 	@Test
 	public void facebookPostsThePictureOnScreenAsJpeg() throws Exception {
-		final AFinish finish = finishScreen().get();
-		final Bitmap original = shown(finish);
+		AFinish finish = finishScreen().get();
+		Bitmap original = shown(finish);
 		finish.findViewById(R.id.id_btn_blackwhite).performClick();
-		idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shown(finish) != original;
-			}
-		});
+		idleUntil(() -> shown(finish) != original);
 		share(finish, 2);
-		idleUntil(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return !ShadowLog.getLogsForTag("Facebook").isEmpty();
-			}
-		});
+		idleUntil(() -> !ShadowLog.getLogsForTag("Facebook").isEmpty());
 		String logged = ShadowLog.getLogsForTag("Facebook").get(0).msg;
 		assertTrue(logged.startsWith("Photo posted, id "));
 		File photo = new File(new File(System.getProperty("java.io.tmpdir"), "facebook-stand-in"), logged.substring(17));
@@ -217,9 +172,9 @@ public class AFinishTest {
 
 	@Test
 	public void shutterflyLogInWarnsOnABlankFieldLinksToSignUpAndSignsIn() throws Exception {
-		final AFinish finish = finishScreen().get();
+		AFinish finish = finishScreen().get();
 		share(finish, 4);
-		final Dialog login = ShadowDialog.getLatestDialog();
+		Dialog login = ShadowDialog.getLatestDialog();
 		assertTrue(login.isShowing());
 		login.findViewById(R.id.id_btn_signin).performClick();
 		assertEquals(finish.getString(R.string.upload_shutterfly_login_blank_field), alertMessage());

@@ -1,12 +1,12 @@
 package com.evdeto.paint4u.activity;
 
+import static com.evdeto.paint4u.activity.Screens.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -17,16 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AIntroTest {
-
-	private static Intent waitForNext(AIntro intro, long millis) throws InterruptedException {
-		Intent next = null;
-		for (long end = System.currentTimeMillis() + millis; next == null && System.currentTimeMillis() < end;) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-			next = shadowOf(intro).getNextStartedActivity();
-		}
-		return next;
-	}
 
 	@Test
 	public void opensHomeAfterItsDelayOnce() throws Exception {

@@ -75,6 +75,17 @@ class Screens {
 		((ViewGroup) popup.getContentView().findViewById(R.id.tracks)).getChildAt(pos).performClick();
 	}
 
+	/** Runs the main looper until the activity starts another, for up to millis; null if it doesn't. */
+	static Intent waitForNext(Activity from, long millis) throws InterruptedException {
+		Intent next = null;
+		for (long end = System.currentTimeMillis() + millis; next == null && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(from).getNextStartedActivity();
+		}
+		return next;
+	}
+
 	/** Runs the main looper until the condition holds, for up to ten seconds. */
 	static void idleUntil(Callable<Boolean> condition) throws Exception {
 		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
