@@ -804,7 +804,7 @@ public class AFinish extends ParentActivity  {
 			if (!cacheDir.exists()) 
 				cacheDir.mkdirs();
 			Date date = new Date() ; 
-			SimpleDateFormat df = new SimpleDateFormat("ss-mm-dd-mm-yyyy");
+			SimpleDateFormat df = new SimpleDateFormat("ss-mm-dd-MM-yyyy");
 			// The file name is built from the current time in the pattern above, plus ".png".
 			String fname = df.format(date)+".png";			
 			f = new File(cacheDir, fname);											

@@ -310,7 +310,7 @@ public class DrawShape extends View {
 			}
 			Date date = new Date();
 			//1. Set the format of the current date
-			SimpleDateFormat df = new SimpleDateFormat("ss-mm-dd-mm-yyyy");
+			SimpleDateFormat df = new SimpleDateFormat("ss-mm-dd-MM-yyyy");
 			//2. Sets the name of the file
 			String name = df.format(date) + ".png";
 			//3. Creates a new file based on the name

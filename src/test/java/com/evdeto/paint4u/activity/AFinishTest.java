@@ -25,6 +25,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ import com.evdeto.paint4u.twitter.TwitterSession;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -113,6 +116,7 @@ public class AFinishTest {
 		idleUntil(() -> alertMessage().contains("Path: "));
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "paint4u").listFiles();
 		assertTrue(alertMessage().endsWith(saved[0].getPath()));
+		assertEquals(new SimpleDateFormat("MM").format(new Date()), saved[0].getName().split("-")[3]);
 		assertEquals(Color.RED, BitmapFactory.decodeFile(saved[0].getPath()).getPixel(100, 50));
 		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
 		assertEquals(Uri.fromFile(saved[0]), scan.getData());
@@ -176,6 +180,12 @@ public class AFinishTest {
 		share(finish, 4);
 		Dialog login = ShadowDialog.getLatestDialog();
 		assertTrue(login.isShowing());
+		idleUntil(() -> login.findViewById(R.id.id_btn_cancel).getWidth() > 0);
+		for (int id : new int[] { R.id.id_btn_signin, R.id.id_btn_cancel }) {
+			Button button = (Button) login.findViewById(id);
+			float text = button.getPaint().measureText(button.getText().toString());
+			assertTrue(text <= button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight());
+		}
 		login.findViewById(R.id.id_btn_signin).performClick();
 		assertEquals(finish.getString(R.string.upload_shutterfly_login_blank_field), alertMessage());
 

@@ -30,6 +30,8 @@ import com.evdeto.paint4u.helper.GlobalVariable;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,6 +195,7 @@ public class AHomeTest {
 		click(home, R.id.id_btn_save);
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "paint4u").listFiles();
 		assertEquals(1, saved.length);
+		assertEquals(new SimpleDateFormat("MM").format(new Date()), saved[0].getName().split("-")[3]);
 		assertEquals(Color.RED, BitmapFactory.decodeFile(saved[0].getPath()).getPixel(100, 50));
 		assertTrue(ShadowToast.getTextOfLatestToast().contains(saved[0].getPath()));
 		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
