@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.zip.GZIPInputStream;
 
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.commons.httpclient.methods.multipart.ByteArrayPartSource;
@@ -72,6 +73,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.InputStreamEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
@@ -763,8 +765,7 @@ public class AFinish extends ParentActivity  {
 				if(tempBmp!=null) bbicon = tempBmp;
 				else 				  bbicon = mainBmp;
 				String path = saveImgtoSdcard(bbicon);
-				// path is "" when external storage is not mounted. It is still passed to
-				// galleryAddPic and shown in the dialog.
+				// path is "" when external storage is not mounted or the file cannot be opened.
 				Message msg = mHandler.obtainMessage(0, path);
 				mHandler.sendMessage(msg);
 			}
@@ -777,8 +778,12 @@ public class AFinish extends ParentActivity  {
 				if(progressDialog.isShowing()) 
 					progressDialog.dismiss();
 				String path =  (String) msg.obj;
-				CommonHelper.galleryAddPic(getApplicationContext(), path);
-				dialog(path);
+				if (path.equals("")) {
+					CommonHelper.showWarning(AFinish.this, getResources().getString(R.string.nosdcard_title));
+				} else {
+					CommonHelper.galleryAddPic(getApplicationContext(), path);
+					dialog(path);
+				}
 			}			
 			super.handleMessage(msg);
 		}
@@ -814,6 +819,7 @@ public class AFinish extends ParentActivity  {
 				bmpTotal.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return "";
 			}
 			try {
 				outStream.flush();
@@ -961,15 +967,16 @@ public class AFinish extends ParentActivity  {
 		} 
 	};
 	/**
-	 * newAuthToken is taken from the last "entry" element and stays "" if there is none. The
-	 * upload then starts in the background, and the toast below appears before it finishes. The
-	 * upload's outcome goes to yHandler.
+	 * newAuthToken is taken from the last "entry" element and is "" if there is none: the sign-in
+	 * failed, and the log-in dialog stays open. Otherwise the upload starts in the background, and
+	 * its outcome goes to yHandler.
 	 */
 	private void xmlParser(String xml){		
 		XMLParser parser = new XMLParser();		
 		Document doc = parser.getDomElement(xml);		
 		NodeList nl;
 		nl = doc.getElementsByTagName("entry");
+		newAuthToken = "";
 
 		for (int i = 0; i < nl.getLength(); i++) {
 			Element e = (Element) nl.item(i);
@@ -979,10 +986,14 @@ public class AFinish extends ParentActivity  {
 			newAuthToken = parser.getValue(e, "user:newAuthToken");
 
 		}	
+		if(newAuthToken.equals("")){
+			progressDialog.dismiss();
+			CommonHelper.showToast(getApplicationContext(), "Sign in failed");
+			return;
+		}
 		new Thread(timedTaskUp).start();	
 		progressDialog.dismiss();
 		dialogsht.dismiss();
-		CommonHelper.showToast(getApplicationContext(), "Uploaded successfully");
 
 	}
 	private String request(String email,String pw){
@@ -1016,6 +1027,12 @@ public class AFinish extends ParentActivity  {
 			if(response.getStatusLine().getStatusCode()==404)
 				return null;		
 			HttpEntity entity = response.getEntity();
+			// The gzip asked for in Accept-Encoding above is unpacked before the text is read.
+			if(entity.getContentEncoding()!=null && entity.getContentEncoding().getValue().equalsIgnoreCase("gzip")){
+				InputStreamEntity unzipped = new InputStreamEntity(new GZIPInputStream(entity.getContent()), -1);
+				unzipped.setContentType(entity.getContentType());
+				entity = unzipped;
+			}
 			result = EntityUtils.toString(entity);				
 
 		}
@@ -1043,6 +1060,9 @@ public class AFinish extends ParentActivity  {
 			e = (Element) nl.item(i);
 			strGetErrorMessage = parser.getValue(e, "upload:errMessage");
 		}
+		// No feed means the upload itself failed; the service's own error message is shown as it is.
+		if(e==null) strGetErrorMessage = "Upload failed";
+		CommonHelper.showToast(getApplicationContext(), strGetErrorMessage.equals("") ? "Uploaded successfully" : strGetErrorMessage);
 	}	
 	private String doUploadinBackground(byte[] imageData, String filename) throws Exception {		
 		PostMethod method = new PostMethod("https://up1.shutterfly.com/images?oflyAppId="+GlobalVariable.SHUTTERFLY_APP_API_KEY);
@@ -1090,9 +1110,7 @@ public class AFinish extends ParentActivity  {
 			@Override
 			public void onComplete(Bundle values) 
 			{
-				// This toast appears once authorization completes, before postImage has uploaded
-				// anything.
-				Toast.makeText(getApplicationContext(),"Image Posted on Facebook.", Toast.LENGTH_SHORT ).show();
+				// SampleUploadListener says "Image Posted on Facebook." once the photo is posted.
 				postImage();
 			}
 			@Override
@@ -1125,7 +1143,7 @@ public class AFinish extends ParentActivity  {
 		params.putByteArray("picture", data);  
 
 		AsyncFacebookRunner mAsyncRunner = new AsyncFacebookRunner(facebook);
-		mAsyncRunner.request(null, params, "POST", new SampleUploadListener(), null);
+		mAsyncRunner.request(null, params, "POST", new SampleUploadListener(getApplicationContext()), null);
 	}
 
 	private void redirectFlickr(){

@@ -112,6 +112,8 @@ public class AIntro extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.id_rl_main:
 			if (active) {
+				// Cleared so that the pending timed click does not open AHome again after a tap.
+				active = false;
 				Intent intent = new Intent(getBaseContext(), AHome.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.next_1, R.anim.next_2);

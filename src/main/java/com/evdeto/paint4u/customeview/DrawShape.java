@@ -291,8 +291,7 @@ public class DrawShape extends View {
 
 	/**
 	 * Saves a width × height copy of mBitmap as a PNG under a "paint4u" folder on external
-	 * storage. Returns "" when storage is not mounted. f is set before writing, so its path is
-	 * returned even if opening the stream failed.
+	 * storage. Returns "" when storage is not mounted or the file cannot be opened.
 	 */
 	public String saveImgtoSdcard() {
 		File f = null;
@@ -323,6 +322,7 @@ public class DrawShape extends View {
 				bmpTotal.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return "";
 			}
 			try {
 				if (outStream != null) {
@@ -455,6 +455,9 @@ public class DrawShape extends View {
 		} else if (isErase) {
 			mPath.reset();
 			mPath.moveTo(x, y);
+		} else if (isEllipse) {
+			radiusX = 0;
+			radiusY = 0;
 		} else if (isRect) {
 			stopX = startX;
 			stopY = startY;

@@ -108,13 +108,19 @@ public class AFinishTest {
 	public void shareMenuHasSixItemsAndSaveWritesAPngUnderPaint4u() throws Exception {
 		AFinish finish = finishScreen().get();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// A file where the folder goes: the PNG can't be written.
+		File folder = new File(Environment.getExternalStorageDirectory(), "paint4u");
+		assertTrue(folder.createNewFile());
 		share(finish, 0);
 		ViewGroup items = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.tracks);
 		assertEquals(6, items.getChildCount());
 		assertEquals(finish.getString(R.string.flickr), ((TextView) items.getChildAt(5).findViewById(R.id.tv_title)).getText());
+		idleUntil(() -> alertMessage().equals(finish.getString(R.string.nosdcard_title)));
+		assertTrue(folder.delete());
+		share(finish, 0);
 		idleUntil(() -> alertMessage().contains("Path: "));
-		File[] saved = new File(Environment.getExternalStorageDirectory(), "paint4u").listFiles();
+		File[] saved = folder.listFiles();
 		assertTrue(alertMessage().endsWith(saved[0].getPath()));
 		assertEquals(new SimpleDateFormat("MM").format(new Date()), saved[0].getName().split("-")[3]);
 		assertEquals(Color.RED, BitmapFactory.decodeFile(saved[0].getPath()).getPixel(100, 50));
@@ -144,7 +150,8 @@ public class AFinishTest {
 		finish.findViewById(R.id.id_btn_blackwhite).performClick();
 		idleUntil(() -> shown(finish) != original);
 		share(finish, 2);
-		idleUntil(() -> !ShadowLog.getLogsForTag("Facebook").isEmpty());
+		assertFalse(ShadowToast.showedToast("Image Posted on Facebook."));
+		idleUntil(toast("Image Posted on Facebook."));
 		String logged = ShadowLog.getLogsForTag("Facebook").get(0).msg;
 		assertTrue(logged.startsWith("Photo posted, id "));
 		File photo = new File(new File(System.getProperty("java.io.tmpdir"), "facebook-stand-in"), logged.substring(17));
@@ -198,8 +205,18 @@ public class AFinishTest {
 		((EditText) login.findViewById(R.id.id_edt_password)).setText("secret");
 		login.findViewById(R.id.id_btn_signin).performClick();
 		assertEquals("Signing...", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-		idleUntil(toast("Uploaded successfully"));
+		// ws.shutterfly.com can't be reached here: without a token nothing is uploaded.
+		idleUntil(toast("Sign in failed"));
+		assertTrue(login.isShowing());
+
+		// Signed in, the upload goes to up1.shutterfly.com, which can't be reached either.
+		finish.myHandler.obtainMessage(0, "<entry><user:newAuthToken>t0k3n</user:newAuthToken></entry>").sendToTarget();
+		idleUntil(toast("Upload failed"));
 		assertFalse(login.isShowing());
+		finish.yHandler.obtainMessage(0, "<feed><upload:errMessage>Album is full</upload:errMessage></feed>").sendToTarget();
+		idleUntil(toast("Album is full"));
+		finish.yHandler.obtainMessage(0, "<feed/>").sendToTarget();
+		idleUntil(toast("Uploaded successfully"));
 	}
 
 	@Test

@@ -87,6 +87,13 @@ public class AHomeTest {
 			assertEquals("item " + s[0], stroked ? 0 : Color.RED, pixel(home, s[5], s[6]));
 			assertEquals("item " + s[0], Color.RED, pixel(home, stroked ? s[3] : s[5], s[6]));
 		}
+		// A tap with the ellipse draws nothing, not the last ellipse again.
+		click(home, R.id.id_btn_sharp);
+		tapItem(3);
+		drag(drawShape(home), 10, 100, 70, 140);
+		click(home, R.id.id_btn_clear);
+		drag(drawShape(home), 200, 300);
+		assertEquals(0, pixel(home, 40, 120));
 	}
 
 	@Test
@@ -192,8 +199,15 @@ public class AHomeTest {
 		assertEquals(home.getString(R.string.nosdcard_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// A file where the folder goes: the PNG can't be written, so it warns too.
+		File folder = new File(Environment.getExternalStorageDirectory(), "paint4u");
+		assertTrue(folder.createNewFile());
+		ShadowAlertDialog.reset();
 		click(home, R.id.id_btn_save);
-		File[] saved = new File(Environment.getExternalStorageDirectory(), "paint4u").listFiles();
+		assertEquals(home.getString(R.string.nosdcard_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertTrue(folder.delete());
+		click(home, R.id.id_btn_save);
+		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);
 		assertEquals(new SimpleDateFormat("MM").format(new Date()), saved[0].getName().split("-")[3]);
 		assertEquals(Color.RED, BitmapFactory.decodeFile(saved[0].getPath()).getPixel(100, 50));

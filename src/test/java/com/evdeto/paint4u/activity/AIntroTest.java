@@ -1,5 +1,6 @@
 package com.evdeto.paint4u.activity;
 
+import static com.evdeto.paint4u.activity.Screens.drag;
 import static com.evdeto.paint4u.activity.Screens.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -30,12 +31,18 @@ public class AIntroTest {
 	}
 
 	@Test
-	public void touchOpensHomeAndTheDelayOpensNothingMore() throws Exception {
+	public void touchOrTapOpensHomeAndTheDelayOpensNothingMore() throws Exception {
 		AIntro intro = Robolectric.buildActivity(AIntro.class).setup().get();
 		intro.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		assertEquals(AHome.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(intro.isFinishing());
 		assertNull(waitForNext(intro, 2000));
+
+		// A tap on the layout goes to its click listener.
+		AIntro tapped = Robolectric.buildActivity(AIntro.class).setup().get();
+		drag(tapped.findViewById(R.id.id_rl_main), 10, 10, 10, 10);
+		assertEquals(AHome.class.getName(), waitForNext(tapped, 1000).getComponent().getClassName());
+		assertNull(waitForNext(tapped, 2000));
 	}
 
 	@Test
