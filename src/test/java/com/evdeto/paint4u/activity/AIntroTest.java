@@ -40,7 +40,7 @@ public class AIntroTest {
 
 		// A tap on the layout goes to its click listener.
 		AIntro tapped = Robolectric.buildActivity(AIntro.class).setup().get();
-		drag(tapped.findViewById(R.id.id_rl_main), 10, 10, 10, 10);
+		drag(tapped.findViewById(R.id.id_rl_main), 10, 10);
 		assertEquals(AHome.class.getName(), waitForNext(tapped, 1000).getComponent().getClassName());
 		assertNull(waitForNext(tapped, 2000));
 	}
