@@ -576,12 +576,12 @@ public class AFinish extends ParentActivity  {
 		}).start();
 	}
 
-	private void mThreadFlickrGetFlob(){		
+	private void mThreadFlickrGetFrob(){		
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					flickrLib.getFlob();					
+					flickrLib.getFrob();					
 				} catch (IOException e){
 					e.printStackTrace();
 				}
@@ -621,7 +621,7 @@ public class AFinish extends ParentActivity  {
 			}else{
 				// With no valid token, a frob is fetched first. Message 2 then opens the
 				// authorization prompt.
-				mThreadFlickrGetFlob();				
+				mThreadFlickrGetFrob();				
 			}
 		} catch (Resources.NotFoundException e) {			
 			e.printStackTrace();

@@ -47,7 +47,7 @@ public class FlickrLibrary {
 	}
 
 	/** Fetches a frob for the authorisation page (flickr.auth.getFrob). */
-	public String getFlob() throws IOException {
+	public String getFrob() throws IOException {
 		frob = call(params("method", "flickr.auth.getFrob"), "frob");
 		return frob;
 	}
