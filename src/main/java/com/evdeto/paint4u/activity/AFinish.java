@@ -261,14 +261,14 @@ public class AFinish extends ParentActivity  {
 	}
 
 	//process Effect Image
-	void processEffect(final int anpha ,final int R ,final int G ,final int B){
+	void processEffect(final int depth ,final int red ,final int green ,final int blue){
 		// The dialog is shown on the UI thread before the effect runs on a worker. handler,
 		// created on the main thread, dismisses it and shows the result.
 		progressDialog.show();
 		new Thread(new Runnable() {			
 			@Override
 			public void run() {
-			    tempBmp = CommonHelper.createSepiaToningEffect(mainBmp, anpha, R, G, B);;
+			    tempBmp = CommonHelper.createSepiaToningEffect(mainBmp, depth, red, green, blue);
 				if(isBW) 
 					bmpBlackWhite = tempBmp;
 				else if(isSepia)
