@@ -420,7 +420,7 @@ public class DrawShape extends View {
 			} else if (isErase) {
 				canvas.drawPath(mPath, mPaint);
 			} else if (isEllipse) {
-				if (getCeil(radiusX) > APPROXIMATELY_ELLIPSE || getCeil(radiusY) > APPROXIMATELY_ELLIPSE) {
+				if (getFloor(radiusX) > APPROXIMATELY_ELLIPSE || getFloor(radiusY) > APPROXIMATELY_ELLIPSE) {
 					canvas.drawOval(rectF, mPaint);
 				}
 			} else if (isRect) {
@@ -432,13 +432,11 @@ public class DrawShape extends View {
 	}
 
 	public Bitmap getBmpTotal() {
-		Bitmap b = Bitmap.createBitmap(mBitmap, 0, 0, width, height);
-		return b;
+		return Bitmap.createBitmap(mBitmap, 0, 0, width, height);
 	}
 
 	private Bitmap getBmp(Bitmap bitmap, int x, int y, int w, int h) {
-		Bitmap b = Bitmap.createBitmap(bitmap, x, y, w, h);
-		return b;
+		return Bitmap.createBitmap(bitmap, x, y, w, h);
 	}
 
 	public synchronized void touch_start(float x, float y) {
@@ -506,18 +504,18 @@ public class DrawShape extends View {
 			radiusX = centerX - startX;
 			radiusY = centerY - startY;
 
-			float tartX = centerX - radiusX;
-			float topX = centerX + radiusX;
-			float tartY = centerY - radiusY;
-			float topY = centerY + radiusY;
-			if (topX > tartX && topY < tartY) {
-				rectF.set(tartX, topY, topX, tartY);
-			} else if (topX < tartX && topY < tartY) {
-				rectF.set(topX, topY, tartX, tartY);
-			} else if (topX < tartX && topY > tartY) {
-				rectF.set(topX, tartY, tartX, topY);
+			float fromX = centerX - radiusX;
+			float toX = centerX + radiusX;
+			float fromY = centerY - radiusY;
+			float toY = centerY + radiusY;
+			if (toX > fromX && toY < fromY) {
+				rectF.set(fromX, toY, toX, fromY);
+			} else if (toX < fromX && toY < fromY) {
+				rectF.set(toX, toY, fromX, fromY);
+			} else if (toX < fromX && toY > fromY) {
+				rectF.set(toX, fromY, fromX, toY);
 			} else {
-				rectF.set(tartX, tartY, topX, topY);
+				rectF.set(fromX, fromY, toX, toY);
 			}
 			invalidate();
 		} else if (isRect) {
@@ -553,7 +551,7 @@ public class DrawShape extends View {
 	 * The smaller of ceil and floor is floor. A radius of 3.7 gives 3, so an ellipse needs a
 	 * radius of at least 4 on one axis.
 	 */
-	private int getCeil(float x1) {
+	private int getFloor(float x1) {
 		return Math.min((int) Math.ceil(Math.abs(x1)), (int) Math.floor(Math.abs(x1)));
 	}
 
@@ -582,7 +580,7 @@ public class DrawShape extends View {
 			mPath.reset();
 			invalidate();
 		} else if (isEllipse) {
-			if (getCeil(radiusX) > APPROXIMATELY_ELLIPSE || getCeil(radiusY) > APPROXIMATELY_ELLIPSE) {
+			if (getFloor(radiusX) > APPROXIMATELY_ELLIPSE || getFloor(radiusY) > APPROXIMATELY_ELLIPSE) {
 				mCanvas.drawOval(rectF, mPaint);
 				invalidate();
 			}
