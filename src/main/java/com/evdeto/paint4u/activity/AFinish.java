@@ -142,7 +142,7 @@ public class AFinish extends ParentActivity  {
 		super.onCreate(savedInstanceState);
 		// permitAll lifts the StrictMode thread checks on API 10 and above, so disk or network
 		// calls made on the main thread are not flagged.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
@@ -502,8 +502,7 @@ public class AFinish extends ParentActivity  {
 			mProgressDialog.cancel();
 			String s = "";
 			s = (result==1) ? "Image sent successfully.\n " : "Failed to send image";
-			// Duration 1 is the value of Toast.LENGTH_LONG.
-			Toast.makeText(getApplicationContext(),s , 1).show();
+			Toast.makeText(getApplicationContext(),s , Toast.LENGTH_LONG).show();
 			// The token is cleared after every send, successful or not.
 			mTwitter.resetAccessToken();
 		}
