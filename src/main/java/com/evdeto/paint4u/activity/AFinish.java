@@ -347,13 +347,11 @@ public class AFinish extends ParentActivity  {
 					threadSaveImg();
 					break;
 				case 1:				
-					Context context = null;
-					context = AFinish.this;											
 					Bitmap bbicon;
 					if(tempBmp!=null) bbicon = tempBmp;
 					else 				  bbicon = mainBmp;	
 					if(CommonHelper.isNetworkAvailable(AFinish.this))
-						threadEmail(context, "", bbicon);
+						threadEmail(AFinish.this, "", bbicon);
 					else
 					   CommonHelper.showWarning(AFinish.this, getResources().getString(R.string.nointernet));
 					break;
@@ -500,8 +498,7 @@ public class AFinish extends ParentActivity  {
 
 		protected void onPostExecute(Long result) {
 			mProgressDialog.cancel();
-			String s = "";
-			s = (result==1) ? "Image sent successfully.\n " : "Failed to send image";
+			String s = (result==1) ? "Image sent successfully.\n " : "Failed to send image";
 			Toast.makeText(getApplicationContext(),s , Toast.LENGTH_LONG).show();
 			// The token is cleared after every send, successful or not.
 			mTwitter.resetAccessToken();
@@ -973,8 +970,7 @@ public class AFinish extends ParentActivity  {
 	private void xmlParser(String xml){		
 		XMLParser parser = new XMLParser();		
 		Document doc = parser.getDomElement(xml);		
-		NodeList nl;
-		nl = doc.getElementsByTagName("entry");
+		NodeList nl = doc.getElementsByTagName("entry");
 		newAuthToken = "";
 
 		for (int i = 0; i < nl.getLength(); i++) {
@@ -1049,11 +1045,9 @@ public class AFinish extends ParentActivity  {
 	private void xmlParser2(String xml){
 		progressDialog.dismiss();
 		XMLParser parser = new XMLParser();
-		Document doc;
 		String strGetErrorMessage="";
-		doc = parser.getDomElement(xml);
-		NodeList nl = null;		
-		nl = doc.getElementsByTagName("feed");
+		Document doc = parser.getDomElement(xml);
+		NodeList nl = doc.getElementsByTagName("feed");
 		Element e = null;
 		for (int i = 0; i < nl.getLength(); i++) {
 			e = (Element) nl.item(i);

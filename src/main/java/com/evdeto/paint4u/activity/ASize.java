@@ -74,7 +74,7 @@ public class ASize extends ParentActivity {
 				// Values 0 to 3 all become 3, so progress 1 shows, saves and draws width 3 while
 				// the bar stays at 1.
 				config.setBorderSize(progres);
-				AHome.mPaint.setStrokeWidth((float) progres);
+				AHome.mPaint.setStrokeWidth(progres);
 				id_atestdraw.setData(AHome.mPaint);
 			}
 		});

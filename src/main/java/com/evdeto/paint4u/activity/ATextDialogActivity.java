@@ -113,7 +113,6 @@ public class ATextDialogActivity extends ParentActivity implements
 	}
 
 	public void getFont() {
-		new FontManager();
 		// HashMap iteration order is unspecified, so the font list order can differ between runs.
 		HashMap<String, String> fontMap = FontManager.enumerateFonts();
 		for (Map.Entry<String, String> entry : fontMap.entrySet()) {

@@ -66,7 +66,7 @@ public class ATextViewDrawing extends View {
 			// The baseline sits one "a" height above the bottom. With a height of 200 and an "a"
 			// 40 high, the baseline is at y 160.
 			mPaint.getTextBounds(demo, 0, demo.length(), bounds);
-			canvas.drawText(text, 0, (getHeight() - bounds.height()) * 1, mPaint);
+			canvas.drawText(text, 0, getHeight() - bounds.height(), mPaint);
 		}
 	}
 }
